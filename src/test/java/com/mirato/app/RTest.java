@@ -24,8 +24,8 @@ public class RTest {
                 assertTrue(array.getName() + " is out of id order at " + i, attrs[i - 1] < attrs[i]);
             }
             int indexes = 0;
+            String prefix = array.getName() + "_";
             for (Field index : R.styleable.class.getFields()) {
-                String prefix = array.getName() + "_";
                 if (index.getType() == int.class && index.getName().startsWith(prefix)) {
                     String attr = index.getName().substring(prefix.length());
                     assertEquals(index.getName(), R.attr.class.getField(attr).getInt(null), attrs[index.getInt(null)]);
