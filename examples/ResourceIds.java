@@ -7,7 +7,7 @@ public class ResourceIds {
             try {
                 int id = Class.forName("com.mirato.app.R$" + type).getField(name).getInt(null);
                 System.out.printf("%s/%s = 0x%08x%n", type, name, id);
-            } catch (ReflectiveOperationException e) {
+            } catch (ReflectiveOperationException | IllegalArgumentException e) { // absent, or an int[] styleable set
                 System.out.printf("%s/%s: no such resource%n", type, name);
             }
         }
