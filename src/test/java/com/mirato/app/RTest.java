@@ -14,7 +14,8 @@ public class RTest {
     @Test
     public void styleableIndexesSelectTheirAttrsInAscendingOrder() throws Exception {
         int arrays = 0;
-        for (Field array : R.styleable.class.getFields()) {
+        Field[] fields = R.styleable.class.getFields();
+        for (Field array : fields) {
             if (array.getType() != int[].class) {
                 continue;
             }
@@ -25,7 +26,7 @@ public class RTest {
             }
             int indexes = 0;
             String prefix = array.getName() + "_";
-            for (Field index : R.styleable.class.getFields()) {
+            for (Field index : fields) {
                 if (index.getType() == int.class && index.getName().startsWith(prefix)) {
                     String attr = index.getName().substring(prefix.length());
                     assertEquals(index.getName(), R.attr.class.getField(attr).getInt(null), attrs[index.getInt(null)]);
